@@ -1,7 +1,6 @@
 package com.sybefen.open.proxy;
 
-import com.sybefen.open.proxy.util.MD5Utils;
-
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -12,6 +11,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.util.DigestUtils;
 
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
@@ -72,7 +72,7 @@ class SapProxyApplicationTest {
 
     @Test
     void executeRfcMethodAnswersExportTableAndObjectData() throws Exception {
-        mockMvc.perform(rfc().header("X-fs-sap-token", MD5Utils.encode("PROXY&proxy123")))
+        mockMvc.perform(rfc().header("X-fs-sap-token", token("PROXY&proxy123")))
                 .andExpect(jsonPath("$.errCode").value("s106240000"))
                 .andExpect(jsonPath("$.data.exportParamsData.WORD_COUNT").value(3))
                 .andExpect(jsonPath("$.data.tableData.WORDS", hasSize(3)))
@@ -86,7 +86,7 @@ class SapProxyApplicationTest {
     @Test
     void executeRfcMethodChecksToken() throws Exception {
         mockMvc.perform(rfc()).andExpect(jsonPath("$.errCode").value("s10620004"));
-        mockMvc.perform(rfc().header("X-fs-sap-token", MD5Utils.encode("PROXY&wrong")))
+        mockMvc.perform(rfc().header("X-fs-sap-token", token("PROXY&wrong")))
                 .andExpect(jsonPath("$.errCode").value("s10620004"));
         mockMvc.perform(rfc().header("X-fs-sap-skip-noauth", "1"))
                 .andExpect(jsonPath("$.errCode").value("s106240000"));
@@ -96,6 +96,10 @@ class SapProxyApplicationTest {
     void downloadScriptSendsGroovyFile() throws Exception {
         mockMvc.perform(get(BASE + "/downloadScript"))
                 .andExpect(content().bytes(Files.readAllBytes(Paths.get("SapGroovyServiceImpl.groovy"))));
+    }
+
+    private static String token(String text) {
+        return DigestUtils.md5DigestAsHex(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private MockHttpServletRequestBuilder rfc() {

@@ -33,7 +33,6 @@ public class JCoFunction {
     }
 
     public void execute(JCoDestination destination) {
-        destination.ping();
         module.accept(this);
     }
 }
