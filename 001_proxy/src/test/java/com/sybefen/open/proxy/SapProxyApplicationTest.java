@@ -49,12 +49,12 @@ class SapProxyApplicationTest {
 
     @Test
     void connectFunctionPingsSap() throws Exception {
-        mockMvc.perform(get(BASE + "/connectFunction")).andExpect(jsonPath("$.errCode").value("s106240000"));
+        mockMvc.perform(get(BASE + "/connectFunction").header("X-fs-sap-token", token("PROXY&proxy123"))).andExpect(jsonPath("$.errCode").value("s106240000"));
     }
 
     @Test
     void executeMetaListsFunctionParams() throws Exception {
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_SPLIT_TEXT"))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_SPLIT_TEXT").header("X-fs-sap-token", token("PROXY&proxy123")))
                 .andExpect(jsonPath("$.errCode").value("s106240000"))
                 .andExpect(jsonPath("$.data.importParams[0].field_api_name").value("TEXT"))
                 .andExpect(jsonPath("$.data.exportParams[0].field_type").value("INT"))
@@ -64,9 +64,9 @@ class SapProxyApplicationTest {
 
     @Test
     void executeMetaRejectsEmptyAndUnknownName() throws Exception {
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", ""))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "").header("X-fs-sap-token", token("PROXY&proxy123")))
                 .andExpect(jsonPath("$.errCode").value("s10620001"));
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_UNKNOWN"))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_UNKNOWN").header("X-fs-sap-token", token("PROXY&proxy123")))
                 .andExpect(jsonPath("$.errCode").value("s10620002"));
     }
 
@@ -89,12 +89,20 @@ class SapProxyApplicationTest {
         mockMvc.perform(rfc().header("X-fs-sap-token", token("PROXY&wrong")))
                 .andExpect(jsonPath("$.errCode").value("s10620004"));
         mockMvc.perform(rfc().header("X-fs-sap-skip-noauth", "1"))
-                .andExpect(jsonPath("$.errCode").value("s106240000"));
+                .andExpect(jsonPath("$.errCode").value("s10620004"));
+    }
+
+    @Test
+    void metaConnectAndDownloadCheckToken() throws Exception {
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_SPLIT_TEXT"))
+                .andExpect(jsonPath("$.errCode").value("s10620004"));
+        mockMvc.perform(get(BASE + "/connectFunction")).andExpect(jsonPath("$.errCode").value("s10620004"));
+        mockMvc.perform(get(BASE + "/downloadScript")).andExpect(jsonPath("$.errCode").value("s10620004"));
     }
 
     @Test
     void downloadScriptSendsGroovyFile() throws Exception {
-        mockMvc.perform(get(BASE + "/downloadScript"))
+        mockMvc.perform(get(BASE + "/downloadScript").header("X-fs-sap-token", token("PROXY&proxy123")))
                 .andExpect(content().bytes(Files.readAllBytes(Paths.get("SapGroovyServiceImpl.groovy"))));
     }
 

@@ -9,7 +9,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-@SpringBootTest(properties = "JCO_LANG=")
+@SpringBootTest(properties = {"JCO_LANG=", "skipNoAuth=true"})
 @AutoConfigureMockMvc
 class SapProxyEmptySettingTest {
 
@@ -18,7 +18,7 @@ class SapProxyEmptySettingTest {
 
     @Test
     void connectFunctionAnswersValidParamsMessage() throws Exception {
-        mockMvc.perform(get("/proxy/sapProxy/connectFunction"))
+        mockMvc.perform(get("/proxy/sapProxy/connectFunction").header("X-fs-sap-skip-noauth", "1"))
                 .andExpect(jsonPath("$.errCode").value("500"))
                 .andExpect(jsonPath("$.errMsg").value("sap连接器的properties:JCO_LANG 不能为空"));
     }

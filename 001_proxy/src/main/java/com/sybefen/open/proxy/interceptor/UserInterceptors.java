@@ -18,6 +18,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.servlet.HandlerInterceptor;
+import org.springframework.web.util.UrlPathHelper;
 
 @Component
 public class UserInterceptors implements HandlerInterceptor {
@@ -30,13 +31,15 @@ public class UserInterceptors implements HandlerInterceptor {
     @Value("${JCO_PASSWD}")
     private String JCO_PASSWD;
 
+    @Value("${skipNoAuth:false}")
+    private boolean skipNoAuth;
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-        if (request.getRequestURI().contains("/executeRfcMethod")) {
+        if (UrlPathHelper.defaultInstance.getLookupPathForRequest(request).matches(".*/(executeRfcMethod|executeMeta|connectFunction|downloadScript).*")) {
             String skipAuth = request.getHeader("X-fs-sap-skip-noauth");
-            // 若请求头中有无论任何值都跳过sap token验证开关, 直接跳过
-            if (!ObjectUtils.isEmpty(skipAuth)) {
+            // 若设置skipNoAuth开启且请求头中有无论任何值都跳过sap token验证开关, 直接跳过
+            if (skipNoAuth && !ObjectUtils.isEmpty(skipAuth)) {
                 return true;
             }
             // 否则验证sap的登录token, 有效才允许调用

@@ -154,8 +154,8 @@ public class GroovyServiceImpl implements GroovyService {
                 return clazz.cast(instance);
             } catch (Exception e) {
                 log.error("initialize exception", e);
+                throw new IllegalStateException("initialize exception: " + e.getMessage(), e);
         }
-        return null;
     }
 
 
