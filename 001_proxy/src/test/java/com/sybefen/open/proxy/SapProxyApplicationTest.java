@@ -32,6 +32,8 @@ class SapProxyApplicationTest {
     private static final String RFC_BODY = "{\"functionName\":\"Z_SPLIT_TEXT\",\"importParam\":{\"TEXT\":\" hello  sap proxy\"},"
             + "\"exportParam\":[{\"api_name\":\"WORD_COUNT\"}],\"tableParam\":[{\"api_name\":\"WORDS\"}],\"objAPIName\":\"TextObj\"}";
 
+    private static final String TOKEN = token("PROXY&proxy123");
+
     @Autowired
     private MockMvc mockMvc;
 
@@ -49,12 +51,12 @@ class SapProxyApplicationTest {
 
     @Test
     void connectFunctionPingsSap() throws Exception {
-        mockMvc.perform(get(BASE + "/connectFunction").header("X-fs-sap-token", token("PROXY&proxy123"))).andExpect(jsonPath("$.errCode").value("s106240000"));
+        mockMvc.perform(get(BASE + "/connectFunction").header("X-fs-sap-token", TOKEN)).andExpect(jsonPath("$.errCode").value("s106240000"));
     }
 
     @Test
     void executeMetaListsFunctionParams() throws Exception {
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_SPLIT_TEXT").header("X-fs-sap-token", token("PROXY&proxy123")))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_SPLIT_TEXT").header("X-fs-sap-token", TOKEN))
                 .andExpect(jsonPath("$.errCode").value("s106240000"))
                 .andExpect(jsonPath("$.data.importParams[0].field_api_name").value("TEXT"))
                 .andExpect(jsonPath("$.data.exportParams[0].field_type").value("INT"))
@@ -64,15 +66,15 @@ class SapProxyApplicationTest {
 
     @Test
     void executeMetaRejectsEmptyAndUnknownName() throws Exception {
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "").header("X-fs-sap-token", token("PROXY&proxy123")))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "").header("X-fs-sap-token", TOKEN))
                 .andExpect(jsonPath("$.errCode").value("s10620001"));
-        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_UNKNOWN").header("X-fs-sap-token", token("PROXY&proxy123")))
+        mockMvc.perform(get(BASE + "/executeMeta").param("functionName", "Z_UNKNOWN").header("X-fs-sap-token", TOKEN))
                 .andExpect(jsonPath("$.errCode").value("s10620002"));
     }
 
     @Test
     void executeRfcMethodAnswersExportTableAndObjectData() throws Exception {
-        mockMvc.perform(rfc().header("X-fs-sap-token", token("PROXY&proxy123")))
+        mockMvc.perform(rfc().header("X-fs-sap-token", TOKEN))
                 .andExpect(jsonPath("$.errCode").value("s106240000"))
                 .andExpect(jsonPath("$.data.exportParamsData.WORD_COUNT").value(3))
                 .andExpect(jsonPath("$.data.tableData.WORDS", hasSize(3)))
@@ -102,7 +104,7 @@ class SapProxyApplicationTest {
 
     @Test
     void downloadScriptSendsGroovyFile() throws Exception {
-        mockMvc.perform(get(BASE + "/downloadScript").header("X-fs-sap-token", token("PROXY&proxy123")))
+        mockMvc.perform(get(BASE + "/downloadScript").header("X-fs-sap-token", TOKEN))
                 .andExpect(content().bytes(Files.readAllBytes(Paths.get("SapGroovyServiceImpl.groovy"))));
     }
 
