@@ -7,6 +7,7 @@ import com.sybefen.open.proxy.util.MD5Utils;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
@@ -25,6 +26,8 @@ public class UserInterceptors implements HandlerInterceptor {
 
     private static final Logger log = LoggerFactory.getLogger(UserInterceptors.class);
 
+    private static final Pattern TOKEN_PATHS = Pattern.compile(".*/(executeRfcMethod|executeMeta|connectFunction|downloadScript).*");
+
     @Value("${JCO_USER}")
     private String JCO_USER;
 
@@ -36,7 +39,7 @@ public class UserInterceptors implements HandlerInterceptor {
 
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-        if (UrlPathHelper.defaultInstance.getLookupPathForRequest(request).matches(".*/(executeRfcMethod|executeMeta|connectFunction|downloadScript).*")) {
+        if (TOKEN_PATHS.matcher(UrlPathHelper.defaultInstance.getLookupPathForRequest(request)).matches()) {
             String skipAuth = request.getHeader("X-fs-sap-skip-noauth");
             // 若设置skipNoAuth开启且请求头中有无论任何值都跳过sap token验证开关, 直接跳过
             if (skipNoAuth && !ObjectUtils.isEmpty(skipAuth)) {
